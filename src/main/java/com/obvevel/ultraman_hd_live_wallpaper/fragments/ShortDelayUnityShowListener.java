@@ -1,0 +1,46 @@
+package com.obvevel.ultraman_hd_live_wallpaper.fragments;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Show callbacks for count 2. Click, completion and failure each pass the intent to I1, and
+ * failure also shows a StartApp ad first. A click followed by completion calls I1 twice.
+ */
+class ShortDelayUnityShowListener implements IUnityAdsShowListener {
+    final Intent intent;
+    final ShortDelayAdRunnable runnable;
+
+    public ShortDelayUnityShowListener(ShortDelayAdRunnable runnable, Intent intent) {
+        this.runnable = runnable;
+        this.intent = intent;
+    }
+
+    @Override
+    public void onUnityAdsShowClick(String s) {
+        Log.v("UnityAdsExample", "onUnityAdsShowClick: " + s);
+        runnable.clickListener.binder.fragment.I1(intent);
+    }
+
+    @Override
+    public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+        Log.v("UnityAdsExample", "onUnityAdsShowComplete: " + s);
+        runnable.clickListener.binder.fragment.I1(intent);
+    }
+
+    @Override
+    public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+        Log.e("UnityAdsExample", "Unity Ads failed to show ad for " + s + " with error: [" + unityAdsShowError + "] " + s1);
+        StartAppAd.showAd(runnable.clickListener.binder.fragment.l());
+        runnable.clickListener.binder.fragment.I1(intent);
+    }
+
+    @Override
+    public void onUnityAdsShowStart(String s) {
+        Log.v("UnityAdsExample", "onUnityAdsShowStart: " + s);
+    }
+}
