@@ -143,19 +143,19 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
      * Pause the banner ad
      */
     private void pauseBannerAd(){
-        adView.c();
+        adView.pause();
     }
     /**
      * Resume the banner ad
      */
     private void resumeBannerAd(){
-        adView.d();
+        adView.resume();
     }
     /**
      * Destroy the banner ad
      */
     private void destroyBannerAd(){
-        adView.a();
+        adView.destroy();
     }
 
 
@@ -169,7 +169,7 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
         // Converts pixels to density-independent width and truncates it. For example, 1080 px at
         // density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -185,7 +185,7 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         // Clears any earlier banner so the container holds only this one.
@@ -202,8 +202,8 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
             }
 
             @Override
-            public void o() {
-                super.o();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // The container is made visible only once an ad has loaded.
                 bannerContainer.setVisibility(View.VISIBLE);
             }
@@ -223,11 +223,11 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
         Log.d("TAG", "showAd");
         // The interstitial request carries AdRequestExtras for this activity through the AdMob
         // adapter. The banner request carries none.
-        AdRequest adRequest = new AdRequest.Builder().b(AdMobAdapter.class, AdRequestExtras.createExtras(ActivityWallpaperByCategory.this)).c();
+        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, AdRequestExtras.createExtras(ActivityWallpaperByCategory.this)).build();
         InterstitialAd.load(this, getString(R.string.admob_interstitial_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.i("", loadAdError.c());
+                Log.i("", loadAdError.getMessage());
                 // While interstitialAd is null, the second click opens the slide activity without
                 // an interstitial.
                 interstitialAd = null;
@@ -328,7 +328,7 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
         if (size > 0) {
             this.categories.subList(0, size).clear();
 
-            adapter.j(0, size);
+            adapter.notifyItemRangeRemoved(0, size);
         }
     }
 
@@ -405,8 +405,8 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Load AdMob banner ads
@@ -425,7 +425,7 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
                 StaggeredGridLayoutManager.VERTICAL));
 
         ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(getApplicationContext(), R.dimen.item_offset);
-        recyclerView.i(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         // The lists must exist before loadCategories fills them. The arrays below start at length
         // zero and grow as the lists are copied.
@@ -447,7 +447,7 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
         loadCategories();
 
         // on item list clicked - When an item in the Wallpaper category will be clicked then show this click adds
-        recyclerView.k(new RecyclerTouchListener(getApplicationContext(), recyclerView, new CategoryItemClickHandler(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new CategoryItemClickHandler(this)));
 
 
         // on swipe refresh listener
@@ -497,25 +497,25 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
                 public void onLongPress(MotionEvent e) {
                     View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (child != null && listener != null) {
-                        listener.onItemLongClick(child, recyclerView.f0(child));
+                        listener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                     }
                 }
             });
         }
 
         @Override
-        public boolean a(RecyclerView rv, MotionEvent e) {
+        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
             View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             // Fires only for touches over an item, and only on the event the detector reports as a
             // tap.
             if (child != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
-                clickListener.onItemClick(child, rv.f0(child));
+                clickListener.onItemClick(child, rv.getChildAdapterPosition(child));
             }
             return false;
         }
 
         @Override
-        public void b(RecyclerView rv, MotionEvent e) {
+        public void onTouchEvent(RecyclerView rv, MotionEvent e) {
         }
 
         @Override

@@ -46,16 +46,15 @@ class CategoryItemClickHandler implements ActivityWallpaperByCategory.OnItemClic
     /**
      * Cycle: 1 opens with a StartApp ad and loads an AdMob interstitial. 2 shows that interstitial
      * after a delay if it loaded. 3 opens and loads the Unity ad. 4 shows it and resets the count
-     * to 0.
+     * to 0; so does 5, which the Recent page's cycle, sharing the counter, can leave.
      */
     private void showClickAdThenOpen(int position) {
         AdClickCounter.clickCount++;
         Intent intent = new Intent(category.getApplicationContext(), ActivitySlideImage.class);
         intent.putExtra("POSITION_ID", position);
-        // Keys and values are paired as written: "IMAGE_ARRAY" carries the names and
-        // "IMAGE_CATNAME" the image URLs.
-        intent.putExtra("IMAGE_ARRAY", category.categoryNameArray);
-        intent.putExtra("IMAGE_CATNAME", category.imageArray);
+        // "IMAGE_ARRAY" carries the image URLs and "IMAGE_CATNAME" the names, as on the Recent page.
+        intent.putExtra("IMAGE_ARRAY", category.imageArray);
+        intent.putExtra("IMAGE_CATNAME", category.categoryNameArray);
         intent.putExtra("ITEMID", category.idArray);
 
         if (AdClickCounter.clickCount == 1) {
@@ -76,7 +75,7 @@ class CategoryItemClickHandler implements ActivityWallpaperByCategory.OnItemClic
         } else if (AdClickCounter.clickCount == 3) {
             category.startActivity(intent);
             category.loadUnityInterstitial();
-        } else if (AdClickCounter.clickCount == 4) {
+        } else if (AdClickCounter.clickCount >= 4) {
             // The Unity listener starts the activity. None is started here.
             UnityAds.show(category, category.getString(R.string.unityinter), new UnityAdsShowOptions(), new UnityShowListener(this, intent));
             AdClickCounter.clickCount = 0;
@@ -94,8 +93,8 @@ class CategoryItemClickHandler implements ActivityWallpaperByCategory.OnItemClic
         AdClickCounter.clickCount++;
         Intent intent = new Intent(category.getApplicationContext(), ActivitySlideImage.class);
         intent.putExtra("POSITION_ID", position);
-        intent.putExtra("IMAGE_ARRAY", category.categoryNameArray);
-        intent.putExtra("IMAGE_CATNAME", category.imageArray);
+        intent.putExtra("IMAGE_ARRAY", category.imageArray);
+        intent.putExtra("IMAGE_CATNAME", category.categoryNameArray);
         intent.putExtra("ITEMID", category.idArray);
 
         if (AdClickCounter.clickCount == 1) {
@@ -115,7 +114,7 @@ class CategoryItemClickHandler implements ActivityWallpaperByCategory.OnItemClic
         } else if (AdClickCounter.clickCount == 3) {
             category.startActivity(intent);
             category.loadUnityInterstitial();
-        } else if (AdClickCounter.clickCount == 4) {
+        } else if (AdClickCounter.clickCount >= 4) {
             UnityAds.show(category, category.getString(R.string.unityinter), new UnityAdsShowOptions(), new UnityShowListenerAlt(this, intent));
             AdClickCounter.clickCount = 0;
         }

@@ -19,7 +19,7 @@ class InterstitialDismissCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         timer.handler.category.startActivity(timer.intent);
         Log.d("TAG", "The ad was dismissed.");
     }
@@ -32,7 +32,7 @@ class InterstitialDismissCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         // Once cleared, a later second click opens directly unless a new interstitial has loaded.
         timer.handler.category.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");

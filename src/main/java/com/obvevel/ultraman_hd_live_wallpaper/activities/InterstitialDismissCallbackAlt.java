@@ -18,7 +18,7 @@ class InterstitialDismissCallbackAlt extends FullScreenContentCallback {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         timer.handler.category.startActivity(timer.intent);
         Log.d("TAG", "The ad was dismissed.");
     }
@@ -31,7 +31,7 @@ class InterstitialDismissCallbackAlt extends FullScreenContentCallback {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         // Clears the shared field, so the next second click needs a newly loaded interstitial.
         timer.handler.category.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");

@@ -71,9 +71,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // unchanged.
         Picasso.with(context)
                 .load(selectedCategory.getImageUrl().replace(" ", "%20"))
-                .f(R.drawable.ic_thumbnail)
-                .h(R.dimen.category_width, R.dimen.category_height)
-                .a()
+                .placeholder(R.drawable.ic_thumbnail)
+                .resizeDimen(R.dimen.category_width, R.dimen.category_height)
+                .centerCrop()
                 .into(viewHolder.image);
 
         viewHolder.container.setOnClickListener(v -> onCategoryClick(position, v));
@@ -137,7 +137,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                         // after the ad closes or when it fails to show.
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
                                 context.startActivity(intent);
                                 Log.d("TAG", "The ad was dismissed.");
@@ -152,7 +152,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 // Called when fullscreen content is shown.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
@@ -224,13 +224,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         Log.d("TAG", "showAd");
         AdRequest adRequest = new AdRequest.Builder()
-                .addNetworkExtrasBundle(AdMobAdapter.class, AdRequestExtras.build(((Activity) context)))
+                .addNetworkExtrasBundle(AdMobAdapter.class, AdRequestExtras.createExtras(((Activity) context)))
                 .build();
         InterstitialAd.load(context, context.getString(R.string.admob_interstitial_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
-                        Log.i("", adError.c());
+                        Log.i("", adError.getMessage());
                         // Clearing the reference on failure makes tap 3 take the StartApp
                         // fallback.
                         interstitialAd = null;

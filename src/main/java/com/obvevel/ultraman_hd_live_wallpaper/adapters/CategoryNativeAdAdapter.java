@@ -72,9 +72,9 @@ public class CategoryNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.V
             ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
             Picasso.with(context)
                     .load(selectedCategory.getImageUrl().replace(" ", "%20"))
-                    .f(R.drawable.ic_thumbnail)
-                    .h(R.dimen.image_width, R.dimen.image_height)
-                    .a()
+                    .placeholder(R.drawable.ic_thumbnail)
+                    .resizeDimen(R.dimen.image_width, R.dimen.image_height)
+                    .centerCrop()
                     .into(imageViewHolder.image);
 
         } else if (getItemViewType(i) == adViewType) {
@@ -86,9 +86,9 @@ public class CategoryNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.V
             NativeAdViewHolder nativeHolder = (NativeAdViewHolder) viewHolder;
             Picasso.with(context)
                     .load(selectedCategory.getImageUrl().replace(" ", "%20"))
-                    .f(R.drawable.ic_thumbnail)
-                    .h(R.dimen.image_width, R.dimen.image_height)
-                    .a()
+                    .placeholder(R.drawable.ic_thumbnail)
+                    .resizeDimen(R.dimen.image_width, R.dimen.image_height)
+                    .centerCrop()
                     .into(nativeHolder.image);
 
 

@@ -43,9 +43,9 @@ public class GridWallpaperAdapter extends RecyclerView.Adapter<GridWallpaperAdap
         // Spaces in the URL are sent as %20 before loading.
         Picasso.with(context)
                 .load(selectedItem.getImageUrl().replace(" ", "%20"))
-                .f(R.drawable.ic_thumbnail)
-                .h(R.dimen.image_width, R.dimen.image_height)
-                .a()
+                .placeholder(R.drawable.ic_thumbnail)
+                .resizeDimen(R.dimen.image_width, R.dimen.image_height)
+                .centerCrop()
                 .into(viewHolder.image);
 
     }
@@ -57,7 +57,7 @@ public class GridWallpaperAdapter extends RecyclerView.Adapter<GridWallpaperAdap
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         // The item view is wrapped in a ripple layout
         return new GridViewHolder(MaterialRippleLayout.on(layoutInflater.inflate(R.layout.lsv_item_grid_wallpaper, viewGroup, false))
-                .e(true).rippleAlpha(0.2f).c(-10987432).d(true).create());
+                .rippleOverlay(true).rippleAlpha(0.2f).rippleColor(-10987432).rippleHover(true).create());
     }
 
 

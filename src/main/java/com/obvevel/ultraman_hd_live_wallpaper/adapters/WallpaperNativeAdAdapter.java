@@ -71,9 +71,9 @@ public class WallpaperNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.
             ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
             Picasso.with(context)
                     .load(selectedItem.getImageUrl().replace(" ", "%20"))
-                    .f(R.drawable.ic_thumbnail)
-                    .h(R.dimen.image_width, R.dimen.image_height)
-                    .a()
+                    .placeholder(R.drawable.ic_thumbnail)
+                    .resizeDimen(R.dimen.image_width, R.dimen.image_height)
+                    .centerCrop()
                     .into(imageViewHolder.image);
 
         } else if (getItemViewType(i) == adViewType) {
@@ -85,9 +85,9 @@ public class WallpaperNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.
             NativeAdViewHolder nativeHolder = (NativeAdViewHolder) viewHolder;
             Picasso.with(context)
                     .load(selectedItem.getImageUrl().replace(" ", "%20"))
-                    .f(R.drawable.ic_thumbnail)
-                    .h(R.dimen.image_width, R.dimen.image_height)
-                    .a()
+                    .placeholder(R.drawable.ic_thumbnail)
+                    .resizeDimen(R.dimen.image_width, R.dimen.image_height)
+                    .centerCrop()
                     .into(nativeHolder.image);
 
 

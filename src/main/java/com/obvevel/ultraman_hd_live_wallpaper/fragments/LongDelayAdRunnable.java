@@ -13,7 +13,7 @@ import com.unity3d.ads.UnityAdsShowOptions;
 /**
  * Uses the same five-step cycle on AdClickCounter.clickCount as ShortDelayAdRunnable. The
  * difference is that count 2 shows no Unity ad: it requests the AdMob interstitial and passes the
- * intent to I1 at once.
+ * intent to startActivity at once.
  */
 class LongDelayAdRunnable implements Runnable {
     final LongDelayClickListener clickListener;
@@ -27,46 +27,46 @@ class LongDelayAdRunnable implements Runnable {
         // call ads
         AdClickCounter.clickCount = AdClickCounter.clickCount +1;
 
-        Intent s = new Intent(clickListener.binder.fragment.l(), ActivitySlideImage.class);
+        Intent s = new Intent(clickListener.binder.fragment.getActivity(), ActivitySlideImage.class);
         s.putExtra("POSITION_ID", clickListener.position);
         s.putExtra("IMAGE_ARRAY", clickListener.binder.fragment.imageUrlArray);
         s.putExtra("IMAGE_CATNAME", clickListener.binder.fragment.categoryNameArray);
 
         if (AdClickCounter.clickCount == 1)
         {
-            clickListener.binder.fragment.I1(s);
+            clickListener.binder.fragment.startActivity(s);
 
-            StartAppAd.showAd(clickListener.binder.fragment.t());
+            StartAppAd.showAd(clickListener.binder.fragment.getContext());
         }
         else if (AdClickCounter.clickCount == 2)
         {
-            // Requested before I1 so that interstitialAd may be loaded by count 3.
+            // Requested before startActivity so that interstitialAd may be loaded by count 3.
             clickListener.binder.fragment.showInterstitialAd();
-            clickListener.binder.fragment.I1(s);
+            clickListener.binder.fragment.startActivity(s);
         }
         else if (AdClickCounter.clickCount == 3)
         {
-            // Without a loaded AdMob ad, this falls back to I1 plus a StartApp ad instead of a
+            // Without a loaded AdMob ad, this falls back to startActivity plus a StartApp ad instead of a
             // timer.
             if (clickListener.binder.fragment.interstitialAd != null) {
-                ProgressDialog progressDialog = new ProgressDialog(clickListener.binder.fragment.t());
+                ProgressDialog progressDialog = new ProgressDialog(clickListener.binder.fragment.getContext());
                 progressDialog.setMessage("load ads...");
                 progressDialog.show();
                 new LongDelayInterstitialTimer(this, RecentWallpaperFragment.adLoadWaitMillis, 1000, progressDialog, s).start();
             } else {
-                clickListener.binder.fragment.I1(s);
-                StartAppAd.showAd(clickListener.binder.fragment.t());
+                clickListener.binder.fragment.startActivity(s);
+                StartAppAd.showAd(clickListener.binder.fragment.getContext());
             }
         }
         else if (AdClickCounter.clickCount == 4) // backup unity
         {
-            clickListener.binder.fragment.I1(s);
+            clickListener.binder.fragment.startActivity(s);
             clickListener.binder.fragment.loadUnityInterstitial();
         }
         else if (AdClickCounter.clickCount == 5) // backup unity continue
         {
-            // On this path only count 5 defers I1 to a Unity show listener.
-            UnityAds.show(clickListener.binder.fragment.l(), clickListener.binder.fragment.t().getString(R.string.unityinter), new UnityAdsShowOptions(), new LongDelayUnityShowListener(this, s));
+            // On this path only count 5 defers startActivity to a Unity show listener.
+            UnityAds.show(clickListener.binder.fragment.getActivity(), clickListener.binder.fragment.getContext().getString(R.string.unityinter), new UnityAdsShowOptions(), new LongDelayUnityShowListener(this, s));
 
             // reset click counter
             AdClickCounter.clickCount = 0;

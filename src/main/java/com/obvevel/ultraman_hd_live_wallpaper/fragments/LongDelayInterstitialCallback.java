@@ -2,13 +2,14 @@ package com.obvevel.ultraman_hd_live_wallpaper.fragments;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Callback for the long-path interstitial. b and c pass the timer's intent to I1. e clears
+ * Callback for the long-path interstitial. onAdDismissedFullScreenContent and onAdFailedToShowFullScreenContent pass the timer's intent to startActivity. onAdShowedFullScreenContent clears
  * interstitialAd, so later third clicks start no timer until showInterstitialAd loads a new ad.
  */
-class LongDelayInterstitialCallback extends l {
+class LongDelayInterstitialCallback extends FullScreenContentCallback {
     final LongDelayInterstitialTimer timer;
 
     public LongDelayInterstitialCallback(LongDelayInterstitialTimer timer) {
@@ -16,21 +17,21 @@ class LongDelayInterstitialCallback extends l {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
-        timer.runnable.clickListener.binder.fragment.I1(timer.intent);
+        timer.runnable.clickListener.binder.fragment.startActivity(timer.intent);
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public void c(com.google.android.gms.ads.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("TAG", "The ad failed to show.");
-        timer.runnable.clickListener.binder.fragment.I1(timer.intent);
+        timer.runnable.clickListener.binder.fragment.startActivity(timer.intent);
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         // Make sure to set your reference to null so you don't
         // show it a second time.
         timer.runnable.clickListener.binder.fragment.interstitialAd = null;

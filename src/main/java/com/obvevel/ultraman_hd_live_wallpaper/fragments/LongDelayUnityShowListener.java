@@ -9,7 +9,7 @@ import com.unity3d.ads.UnityAds;
 
 /**
  * Show callbacks for count 5 on the long path. Click, completion and failure each pass the intent
- * to I1, and failure shows a StartApp ad first. A click followed by completion calls I1 twice.
+ * to startActivity, and failure shows a StartApp ad first. A click followed by completion calls startActivity twice.
  */
 class LongDelayUnityShowListener implements IUnityAdsShowListener {
     final LongDelayAdRunnable runnable;
@@ -23,20 +23,20 @@ class LongDelayUnityShowListener implements IUnityAdsShowListener {
     @Override
     public void onUnityAdsShowClick(String s) {
         Log.v("UnityAdsExample", "onUnityAdsShowClick: " + s);
-        runnable.clickListener.binder.fragment.I1(intent);
+        runnable.clickListener.binder.fragment.startActivity(intent);
     }
 
     @Override
     public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         Log.v("UnityAdsExample", "onUnityAdsShowComplete: " + s);
-        runnable.clickListener.binder.fragment.I1(intent);
+        runnable.clickListener.binder.fragment.startActivity(intent);
     }
 
     @Override
     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
         Log.e("UnityAdsExample", "Unity Ads failed to show ad for " + s + " with error: [" + unityAdsShowError + "] " + s1);
-        StartAppAd.showAd(runnable.clickListener.binder.fragment.l());
-        runnable.clickListener.binder.fragment.I1(intent);
+        StartAppAd.showAd(runnable.clickListener.binder.fragment.getActivity());
+        runnable.clickListener.binder.fragment.startActivity(intent);
     }
 
     @Override

@@ -26,7 +26,10 @@ import com.obvevel.ultraman_hd_live_wallpaper.models.WallpaperItem;
 import com.obvevel.ultraman_hd_live_wallpaper.utilities.AdRequestExtras;
 import com.obvevel.ultraman_hd_live_wallpaper.utilities.ItemOffsetDecoration;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.metadata.MediationMetaData;
@@ -55,7 +58,7 @@ public class RecentWallpaperFragment extends Fragment {
      * Set by the load callback in showInterstitialAd and cleared when loading fails or the ad is
      * shown. The third-click branches start a timer only while this is non-null.
      */
-    com.google.android.gms.ads.interstitial.a interstitialAd;
+    InterstitialAd interstitialAd;
 
     SwipeRefreshLayout swipeRefreshLayout = null;
 
@@ -95,23 +98,23 @@ public class RecentWallpaperFragment extends Fragment {
     {
         // create interstitial
         Log.d("TAG", "showAd");
-        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a()
-                .b(AdMobAdapter.class, AdRequestExtras.getExtras(l()))
-                .c();
+        AdRequest adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, AdRequestExtras.createExtras(getActivity()))
+                .build();
 
-        com.google.android.gms.ads.interstitial.a.a(t(),t().getString(R.string.admob_interstitial_unit_id), adRequest,
-                new com.google.android.gms.ads.interstitial.b() {
+        InterstitialAd.load(getContext(),getContext().getString(R.string.admob_interstitial_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         // Handle the error
-                        Log.i("", error.c());
-                        // Null here makes the next third click fall back to I1 plus a StartApp ad
+                        Log.i("", error.getMessage());
+                        // Null here makes the next third click fall back to startActivity plus a StartApp ad
                         // instead of starting a timer.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.interstitial.a ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                         Log.i("", "onAdLoaded");
                     }
@@ -123,8 +126,8 @@ public class RecentWallpaperFragment extends Fragment {
     final void loadUnityInterstitial()
     {
         // Same placement id that the show calls on clicks two and five use.
-        String id = S(R.string.unityinter);
-        new MediationMetaData(l());
+        String id = getString(R.string.unityinter);
+        new MediationMetaData(getActivity());
         // The load result is ignored. Count 4 calls this so that a placement may be ready when
         // count 5 shows it.
         UnityAds.load(id, new IUnityAdsLoadListener() {
@@ -185,7 +188,7 @@ public class RecentWallpaperFragment extends Fragment {
 
     /**
      * Removes items from the front once per original item, then passes start 0 and the removed
-     * count to adapter.j. An empty list is left untouched.
+     * count to adapter.notifyItemRangeRemoved. An empty list is left untouched.
      */
     public void clearWallpapers()
     {
@@ -195,7 +198,7 @@ public class RecentWallpaperFragment extends Fragment {
                 wallpapers.remove(0);
             }
 
-            adapter.j(0, size);
+            adapter.notifyItemRangeRemoved(0, size);
         }
     }
 
@@ -206,7 +209,7 @@ public class RecentWallpaperFragment extends Fragment {
     public String readAssetJson() {
         String json = null;
         try {
-            InputStream is = l().getAssets().open("GDPR.json");
+            InputStream is = getActivity().getAssets().open("GDPR.json");
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
@@ -225,20 +228,20 @@ public class RecentWallpaperFragment extends Fragment {
     public void setupAdapter() {
         // The adapter is given the same list instance that clearWallpapers and loadWallpapers
         // modify.
-        adapter = new WallpaperNativeAdAdapter(l(), wallpapers);
+        adapter = new WallpaperNativeAdAdapter(getActivity(), wallpapers);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void s0(Menu menu, MenuInflater inflater) {
-        super.s0(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.main, menu);
     }
 
     @Override
-    public View t0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recent_wallpaper, container, false);
-        z1(true);
+        setHasOptionsMenu(true);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
 
@@ -256,9 +259,9 @@ public class RecentWallpaperFragment extends Fragment {
 
         // Two columns, scrolling vertically.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(l(), R.dimen.item_offset);
-        recyclerView.i(itemDecoration);
-        wallpaperDatabase = new WallpaperDatabase(l());
+        ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
+        recyclerView.addItemDecoration(itemDecoration);
+        wallpaperDatabase = new WallpaperDatabase(getActivity());
         wallpapers = new ArrayList<>();
 
         imageUrls = new ArrayList<>();
@@ -269,23 +272,23 @@ public class RecentWallpaperFragment extends Fragment {
         imageUrlArray = new String[imageUrls.size()];
         categoryNameArray = new String[categoryNames.size()];
 
-        jsonLoader = new JsonAssetLoader(l());
+        jsonLoader = new JsonAssetLoader(getActivity());
 
         loadWallpapers();
 
 
 
         // listener
-        recyclerView.k(new RecyclerItemTouchListener(l(), recyclerView, new WallpaperItemClickBinder(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(getActivity(), recyclerView, new WallpaperItemClickBinder(this)));
 
 
         // A refresh waits 3000 ms, then stops the spinner and reloads the list from the asset.
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
 
             // click refresh
             @Override
-            public void a() {
+            public void onRefresh() {
 
                 // progress prefresh
                 new Handler().postDelayed(new Runnable() {
@@ -311,7 +314,7 @@ public class RecentWallpaperFragment extends Fragment {
     /**
      * Maps touches on the list to item taps and long presses. It never consumes an event.
      */
-    class RecyclerItemTouchListener implements RecyclerView.t {
+    class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener {
 
         private OnRecyclerItemClickListener itemClickListener;
 
@@ -320,7 +323,7 @@ public class RecentWallpaperFragment extends Fragment {
         public RecyclerItemTouchListener(Context context, final RecyclerView recyclerView, final OnRecyclerItemClickListener listener) {
             itemClickListener = listener;
             // Returning true from onSingleTapUp makes onTouchEvent report the tap, which gates
-            // onItemClick in a.
+            // onItemClick in onInterceptTouchEvent.
             gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapUp(MotionEvent e) {
@@ -331,21 +334,21 @@ public class RecentWallpaperFragment extends Fragment {
                 public void onLongPress(MotionEvent e) {
                     // Finds the child under the press. No callback is made when the press lands on
                     // empty space.
-                    View child = recyclerView.S(e.getX(), e.getY());
+                    View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (child != null && listener != null) {
-                        listener.onItemLongClick(child, recyclerView.f0(child));
+                        listener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                     }
                 }
             });
         }
 
         @Override
-        public boolean a(RecyclerView rv, MotionEvent e) {
-            View child = recyclerView.S(e.getX(), e.getY());
+        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+            View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             // Every intercepted event passes through the detector, so onItemClick runs only for a
             // recognised single tap over a child.
             if (child != null && itemClickListener != null && gestureDetector.onTouchEvent(e)) {
-                itemClickListener.onItemClick(child, rv.f0(child));
+                itemClickListener.onItemClick(child, rv.getChildAdapterPosition(child));
             }
             // Returning false leaves the event for the RecyclerView and its children.
             return false;
@@ -353,12 +356,12 @@ public class RecentWallpaperFragment extends Fragment {
         }
 
         @Override
-        public void b(RecyclerView rv, MotionEvent e) {
+        public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
         }
 
         @Override
-        public void c(boolean disallowIntercept) {
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
         }
     }

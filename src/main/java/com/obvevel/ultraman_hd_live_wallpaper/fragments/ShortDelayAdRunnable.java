@@ -27,7 +27,7 @@ class ShortDelayAdRunnable implements Runnable {
         // call ads
         AdClickCounter.clickCount = AdClickCounter.clickCount +1;
         // show
-        Intent s = new Intent(clickListener.binder.fragment.l(), ActivitySlideImage.class);
+        Intent s = new Intent(clickListener.binder.fragment.getActivity(), ActivitySlideImage.class);
         s.putExtra("POSITION_ID", clickListener.position);
         // The arrays are read when this runs, so a refresh between the tap and the run sends the
         // reloaded lists.
@@ -36,42 +36,42 @@ class ShortDelayAdRunnable implements Runnable {
 
         if (AdClickCounter.clickCount == 1) // startapp
         {
-            clickListener.binder.fragment.I1(s);
-            StartAppAd.showAd(clickListener.binder.fragment.t());
+            clickListener.binder.fragment.startActivity(s);
+            StartAppAd.showAd(clickListener.binder.fragment.getContext());
         }
         else if (AdClickCounter.clickCount == 2) // unity
         {
-            // The intent goes to I1 from the show listener rather than here, so it waits for a
+            // The intent goes to startActivity from the show listener rather than here, so it waits for a
             // click, completion or failure.
-            UnityAds.show(clickListener.binder.fragment.l(), clickListener.binder.fragment.t().getString(R.string.unityinter), new UnityAdsShowOptions(), new ShortDelayUnityShowListener(this, s));
+            UnityAds.show(clickListener.binder.fragment.getActivity(), clickListener.binder.fragment.getContext().getString(R.string.unityinter), new UnityAdsShowOptions(), new ShortDelayUnityShowListener(this, s));
 
             // load admob interstitial in background
             clickListener.binder.fragment.showInterstitialAd();
         }
         else if (AdClickCounter.clickCount == 3) // backup admob
         {
-            // Without a loaded AdMob ad, this falls back to I1 plus a StartApp ad.
+            // Without a loaded AdMob ad, this falls back to startActivity plus a StartApp ad.
             if (clickListener.binder.fragment.interstitialAd != null) {
-                ProgressDialog progressDialog = new ProgressDialog(clickListener.binder.fragment.t());
+                ProgressDialog progressDialog = new ProgressDialog(clickListener.binder.fragment.getContext());
                 progressDialog.setMessage("load ads...");
                 progressDialog.show();
                 new ShortDelayInterstitialTimer(this, RecentWallpaperFragment.adLoadWaitMillis, 1000, progressDialog, s).start();
 
 
             } else {
-                clickListener.binder.fragment.I1(s);
-                StartAppAd.showAd(clickListener.binder.fragment.t());
+                clickListener.binder.fragment.startActivity(s);
+                StartAppAd.showAd(clickListener.binder.fragment.getContext());
             }
         }
         else if (AdClickCounter.clickCount == 4) // backup unity
         {
-            clickListener.binder.fragment.I1(s);
+            clickListener.binder.fragment.startActivity(s);
             clickListener.binder.fragment.loadUnityInterstitial();
         }
         else if (AdClickCounter.clickCount == 5) // backup unity continue
         {
             // The counter resets in this branch, so the next tap on either path starts again at 1.
-            UnityAds.show(clickListener.binder.fragment.l(), clickListener.binder.fragment.t().getString(R.string.unityinter), new UnityAdsShowOptions(), new ShortDelayUnityResetListener(this, s));
+            UnityAds.show(clickListener.binder.fragment.getActivity(), clickListener.binder.fragment.getContext().getString(R.string.unityinter), new UnityAdsShowOptions(), new ShortDelayUnityResetListener(this, s));
             // reset click counter
             AdClickCounter.clickCount = 0;
         }

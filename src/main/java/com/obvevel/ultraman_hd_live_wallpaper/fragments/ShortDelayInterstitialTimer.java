@@ -32,10 +32,10 @@ class ShortDelayInterstitialTimer extends CountDownTimer {
         progressDialog.dismiss();
         // interstitialAd is read again at finish time. The runnable checked it for non-null only
         // when the timer started.
-        runnable.clickListener.binder.fragment.interstitialAd.d(
-                (Activity) runnable.clickListener.binder.fragment.t());
+        runnable.clickListener.binder.fragment.interstitialAd.show(
+                (Activity) runnable.clickListener.binder.fragment.getContext());
 
         // callback admob
-        runnable.clickListener.binder.fragment.interstitialAd.b(new ShortDelayInterstitialCallback(this));
+        runnable.clickListener.binder.fragment.interstitialAd.setFullScreenContentCallback(new ShortDelayInterstitialCallback(this));
     }
 }

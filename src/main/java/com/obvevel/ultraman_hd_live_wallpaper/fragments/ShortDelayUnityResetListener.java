@@ -9,7 +9,7 @@ import com.unity3d.ads.UnityAds;
 
 /**
  * Show callbacks for count 5, with the same handling as count 2. Click, completion and failure
- * each pass the intent to I1, failure adds a StartApp ad, and a click plus completion calls I1
+ * each pass the intent to startActivity, failure adds a StartApp ad, and a click plus completion calls startActivity
  * twice.
  */
 class ShortDelayUnityResetListener implements IUnityAdsShowListener {
@@ -24,20 +24,20 @@ class ShortDelayUnityResetListener implements IUnityAdsShowListener {
     @Override
     public void onUnityAdsShowClick(String s) {
         Log.v("UnityAdsExample", "onUnityAdsShowClick: " + s);
-        runnable.clickListener.binder.fragment.I1(intent);
+        runnable.clickListener.binder.fragment.startActivity(intent);
     }
 
     @Override
     public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         Log.v("UnityAdsExample", "onUnityAdsShowComplete: " + s);
-        runnable.clickListener.binder.fragment.I1(intent);
+        runnable.clickListener.binder.fragment.startActivity(intent);
     }
 
     @Override
     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
         Log.e("UnityAdsExample", "Unity Ads failed to show ad for " + s + " with error: [" + unityAdsShowError + "] " + s1);
-        StartAppAd.showAd(runnable.clickListener.binder.fragment.l());
-        runnable.clickListener.binder.fragment.I1(intent);
+        StartAppAd.showAd(runnable.clickListener.binder.fragment.getActivity());
+        runnable.clickListener.binder.fragment.startActivity(intent);
     }
 
     @Override

@@ -1,0 +1,61 @@
+// Stand-in for the AdMob SDK (not served here): a banner view that draws nothing. loadAd reports
+// no fill unless MobileAds.fill is set.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    private String adUnitId;
+    private AdSize adSize;
+    private AdListener listener;
+    private boolean destroyed;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        final boolean filled = MobileAds.fill;
+        MobileAds.post(() -> {
+            if (listener == null || destroyed) {
+                return;
+            }
+            if (filled) {
+                listener.onAdLoaded();
+            } else {
+                listener.onAdFailedToLoad(MobileAds.noFill());
+            }
+        });
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+}

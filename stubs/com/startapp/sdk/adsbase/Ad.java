@@ -1,0 +1,14 @@
+// Stand-in for the StartApp SDK (not served here): the ad a load reports on.
+package com.startapp.sdk.adsbase;
+
+public class Ad {
+    private String errorMessage;
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    protected void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+}
