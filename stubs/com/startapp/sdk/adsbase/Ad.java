@@ -2,13 +2,4 @@
 package com.startapp.sdk.adsbase;
 
 public class Ad {
-    private String errorMessage;
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
-    protected void setErrorMessage(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
 }

@@ -12,11 +12,11 @@ public final class MobileAds {
 
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    static void post(Runnable callback) {
+    public static void post(Runnable callback) {
         new Handler(Looper.getMainLooper()).post(callback);
     }
 
-    static LoadAdError noFill() {
+    public static LoadAdError noFill() {
         return new LoadAdError(ERROR_CODE_NO_FILL, "No fill.");
     }
 

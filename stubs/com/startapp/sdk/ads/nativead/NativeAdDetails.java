@@ -9,7 +9,6 @@ public class NativeAdDetails {
     private final String description;
     private final Bitmap imageBitmap;
     private final boolean app;
-    private View registeredView;
 
     NativeAdDetails(String title, String description, Bitmap imageBitmap, boolean app) {
         this.title = title;
@@ -35,10 +34,5 @@ public class NativeAdDetails {
     }
 
     public void registerViewForInteraction(View view) {
-        registeredView = view;
-    }
-
-    public View getRegisteredView() {
-        return registeredView;
     }
 }

@@ -4,7 +4,6 @@ package com.startapp.sdk.ads.nativead;
 public class NativeAdPreferences {
     int adsNumber = 1;
     boolean autoBitmapDownload;
-    int primaryImageSize;
 
     public NativeAdPreferences setAdsNumber(int adsNumber) {
         this.adsNumber = adsNumber;
@@ -17,7 +16,6 @@ public class NativeAdPreferences {
     }
 
     public NativeAdPreferences setPrimaryImageSize(int primaryImageSize) {
-        this.primaryImageSize = primaryImageSize;
         return this;
     }
 }

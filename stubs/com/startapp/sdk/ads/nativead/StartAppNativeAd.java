@@ -23,7 +23,6 @@ public class StartAppNativeAd extends Ad {
         StartAppSDK.post(() -> {
             nativeAds.clear();
             if (!filled) {
-                setErrorMessage("No fill.");
                 listener.onFailedToReceiveAd(this);
                 return;
             }

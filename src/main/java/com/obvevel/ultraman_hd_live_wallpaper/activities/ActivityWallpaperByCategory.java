@@ -339,6 +339,10 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
         // Stops the spinner before the list is cleared and rebuilt.
         swipeRefreshLayout.setRefreshing(false);
         clearCategories();
+        // The parallel lists are refilled too, so that they stay aligned with the grid.
+        categoryNames.clear();
+        imageUrls.clear();
+        categoryIds.clear();
         loadCategories();
     }
 

@@ -300,6 +300,10 @@ public class RecentWallpaperFragment extends Fragment {
                         // Clearing first keeps the reloaded entries from being appended after the
                         // old ones.
                         clearWallpapers();
+                        // The URL and name lists are refilled too, so that they stay aligned with
+                        // the grid.
+                        imageUrls.clear();
+                        categoryNames.clear();
                         loadWallpapers(); // load wallpapers
 
                     }

@@ -23,6 +23,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.obvevel.ultraman_hd_live_wallpaper.AdClickCounter;
 import com.obvevel.ultraman_hd_live_wallpaper.R;
 import com.obvevel.ultraman_hd_live_wallpaper.Touch;
+import com.obvevel.ultraman_hd_live_wallpaper.fragments.RecentPageTest;
 import com.obvevel.ultraman_hd_live_wallpaper.json.AppConfig;
 import com.startapp.sdk.ads.banner.Banner;
 import com.unity3d.services.banners.BannerView;
@@ -80,6 +81,7 @@ public class ActivityWallpaperByCategoryTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         idle(3000);
         assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertArrayEquals(MONSTER_URLS, activity.imageArray);
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
@@ -136,7 +138,7 @@ public class ActivityWallpaperByCategoryTest {
 
     @Test
     public void afterFourOpensFromRecentBothScreensStillOpen() {
-        RecyclerView recent = ActivityMainTest.startRecentPage();
+        RecyclerView recent = RecentPageTest.startRecentPage();
         for (int position = 1; position <= 4; position++) {
             openRow(recent, position, false);
             idle(400);

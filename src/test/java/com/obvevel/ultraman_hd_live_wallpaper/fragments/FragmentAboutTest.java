@@ -7,12 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.obvevel.ultraman_hd_live_wallpaper.R;
 import com.obvevel.ultraman_hd_live_wallpaper.Touch;
@@ -38,10 +41,10 @@ public class FragmentAboutTest {
 
     private static RecyclerView aboutList() {
         FragmentActivity activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
-        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(2, false);
         idle(100);
         FragmentAbout about = null;
-        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FragmentAbout) {
                 about = (FragmentAbout) fragment;
             }
@@ -77,7 +80,7 @@ public class FragmentAboutTest {
         RecyclerView list = aboutList();
         Uri web = Uri.parse("http://play.google.com/store/apps/" + STORE);
         ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "browser.Main";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.MobileAds;
 import com.obvevel.ultraman_hd_live_wallpaper.AdClickCounter;
 import com.obvevel.ultraman_hd_live_wallpaper.Touch;
-import com.obvevel.ultraman_hd_live_wallpaper.activities.ActivityMainTest;
+
 import com.obvevel.ultraman_hd_live_wallpaper.activities.ActivitySlideImage;
 
 import org.junit.Before;
@@ -58,7 +58,7 @@ public class OpenFromRecentTest {
     @Test
     public void eachOfTheFiveStepsOpensTheSlideScreen() {
         MobileAds.fill = true;
-        RecyclerView grid = ActivityMainTest.startRecentPage();
+        RecyclerView grid = RecentPageTest.startRecentPage();
         for (int step = 1; step <= 5; step++) {
             int position = step; // a row not tapped before: a tapped row opens on its next tap as well
             Intent intent = open(grid, position, false, 400);
@@ -78,7 +78,7 @@ public class OpenFromRecentTest {
 
     @Test
     public void afterALongPressTheClickWaitsASecond() {
-        RecyclerView grid = ActivityMainTest.startRecentPage();
+        RecyclerView grid = RecentPageTest.startRecentPage();
         assertSlideIntent(open(grid, 2, true, 1000), 2);
     }
 }

@@ -4,37 +4,25 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
 public class InterstitialAd {
-    private final String adUnitId;
     private FullScreenContentCallback callback;
     private boolean shown;
 
-    private InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         final boolean filled = MobileAds.fill;
-        post(() -> {
+        MobileAds.post(() -> {
             if (filled) {
-                callback.onAdLoaded(new InterstitialAd(adUnitId));
+                callback.onAdLoaded(new InterstitialAd());
             } else {
-                callback.onAdFailedToLoad(new LoadAdError(MobileAds.ERROR_CODE_NO_FILL, "No fill."));
+                callback.onAdFailedToLoad(MobileAds.noFill());
             }
         });
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -44,7 +32,7 @@ public class InterstitialAd {
     public void show(Activity activity) {
         final boolean again = shown;
         shown = true;
-        post(() -> {
+        MobileAds.post(() -> {
             if (callback == null) {
                 return;
             }
@@ -55,9 +43,5 @@ public class InterstitialAd {
             callback.onAdShowedFullScreenContent();
             callback.onAdDismissedFullScreenContent();
         });
-    }
-
-    private static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

@@ -1,4 +1,4 @@
-package com.obvevel.ultraman_hd_live_wallpaper.activities;
+package com.obvevel.ultraman_hd_live_wallpaper.fragments;
 
 import static com.obvevel.ultraman_hd_live_wallpaper.Touch.idle;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obvevel.ultraman_hd_live_wallpaper.R;
 import com.obvevel.ultraman_hd_live_wallpaper.Touch;
-import com.obvevel.ultraman_hd_live_wallpaper.fragments.RecentWallpaperFragment;
+import com.obvevel.ultraman_hd_live_wallpaper.activities.ActivityMain;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +36,7 @@ import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
-public class ActivityMainTest {
+public class RecentPageTest {
 
     @Before
     public void setUp() {
@@ -90,6 +90,7 @@ public class ActivityMainTest {
         assertEquals(12, grid.getAdapter().getItemCount());
         idle(200);
         assertEquals(12, grid.getAdapter().getItemCount());
+        assertEquals(12, recent.imageUrlArray.length);
         assertFalse(swipe.isRefreshing());
     }
 
