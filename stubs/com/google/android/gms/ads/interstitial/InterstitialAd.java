@@ -5,14 +5,12 @@ package com.google.android.gms.ads.interstitial;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 
 public class InterstitialAd {
     private FullScreenContentCallback callback;
-    private boolean shown;
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         final boolean filled = MobileAds.fill;
@@ -30,14 +28,8 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        final boolean again = shown;
-        shown = true;
         MobileAds.post(() -> {
             if (callback == null) {
-                return;
-            }
-            if (again) {
-                callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown."));
                 return;
             }
             callback.onAdShowedFullScreenContent();
