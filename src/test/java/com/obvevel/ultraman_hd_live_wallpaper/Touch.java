@@ -1,15 +1,22 @@
 package com.obvevel.ultraman_hd_live_wallpaper;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.MobileAds;
 import com.obvevel.ultraman_hd_live_wallpaper.json.AppConfig;
@@ -18,6 +25,7 @@ import com.unity3d.ads.UnityAds;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Touches, clock and state shared by the tests. */
@@ -62,5 +70,30 @@ public final class Touch {
         long hold = longPress ? ViewConfiguration.getLongPressTimeout() + 100 : 50;
         View row = touchRow(recyclerView, position, hold);
         row.findViewById(R.id.lyt_parent).performClick();
+    }
+
+    /** What a pull on the swipe layout does: its refresh listener runs. */
+    public static void pullToRefresh(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    /**
+     * With StartApp filling, ad rows 0 and 5, bound before either ad came, each show one; row 0,
+     * bound again after the network drops, stays a full-width ad row.
+     */
+    public static void assertAdRowsShowTheirAdsAndKeepTheirType(RecyclerView grid) {
+        for (int position : new int[]{0, 5}) {
+            View block = grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.lyt_startapp_native);
+            assertEquals(View.VISIBLE, block.getVisibility());
+            assertEquals("Ad 1", ((TextView) block.findViewById(R.id.startapp_native_title)).getText().toString());
+        }
+        RecyclerView.ViewHolder adRow = grid.findViewHolderForAdapterPosition(0);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        grid.getAdapter().bindViewHolder(adRow, 0);
+        assertTrue(((StaggeredGridLayoutManager.LayoutParams) adRow.itemView.getLayoutParams()).isFullSpan());
     }
 }

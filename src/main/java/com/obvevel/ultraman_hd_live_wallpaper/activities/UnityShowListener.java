@@ -13,6 +13,8 @@ import com.unity3d.ads.UnityAds;
 class UnityShowListener implements IUnityAdsShowListener {
     final CategoryItemClickHandler handler;
     final Intent intent;
+    /** Set once the intent is started: a click and the completion after it open one screen. */
+    boolean started;
 
     UnityShowListener(CategoryItemClickHandler handler, Intent intent) {
         this.handler = handler;
@@ -35,14 +37,17 @@ class UnityShowListener implements IUnityAdsShowListener {
     @Override
     public void onUnityAdsShowClick(String placementId) {
         Log.v("UnityAdsExample", "onUnityAdsShowClick: " + placementId);
-        // A click and a later completion each call startActivity with the same intent.
-        handler.category.startActivity(intent);
+        // The first of a click and the completion after it opens the activity.
+        if (!started) handler.category.startActivity(intent);
+        started = true;
     }
 
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
         Log.v("UnityAdsExample", "onUnityAdsShowComplete: " + placementId);
-        // The completion state is not checked, so every completed show opens the activity.
-        handler.category.startActivity(intent);
+        // The completion state is not checked, so a completed show opens the activity unless a
+        // click already did.
+        if (!started) handler.category.startActivity(intent);
+        started = true;
     }
 }

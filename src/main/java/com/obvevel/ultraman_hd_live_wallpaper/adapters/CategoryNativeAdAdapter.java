@@ -64,9 +64,9 @@ public class CategoryNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        // The holder casts below rely on this call returning the same type that onCreateViewHolder
-        // was given for this position.
-        if (getItemViewType(i) == itemViewType) {
+        // The holder's own view type picks the branch, so the casts below match the holder that
+        // onCreateViewHolder made, even when connectivity has changed since.
+        if (viewHolder.getItemViewType() == itemViewType) {
             selectedCategory = items.get(i);
 
             ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
@@ -77,7 +77,7 @@ public class CategoryNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.V
                     .centerCrop()
                     .into(imageViewHolder.image);
 
-        } else if (getItemViewType(i) == adViewType) {
+        } else if (viewHolder.getItemViewType() == adViewType) {
             // The ad row shows this position's category image in its own image view, so no
             // category is skipped.
             selectedCategory = items.get(i);
@@ -95,7 +95,9 @@ public class CategoryNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.V
             //Native Ad View-----
             nativeAd = new StartAppNativeAd(context);
             // A fresh native ad is requested on every bind of an ad row, including rebinds while
-            // scrolling. The single nativeAd field keeps only the latest request.
+            // scrolling. The nativeAd field keeps only the latest request, so each listener reads
+            // its own.
+            StartAppNativeAd rowNativeAd = nativeAd;
             NativeAdPreferences nativeAdPreferences = new NativeAdPreferences()
                     .setAdsNumber(1)                // Load a single ad
                     .setAutoBitmapDownload(true)    // Retrieve the bitmaps within the ad response.
@@ -113,12 +115,9 @@ public class CategoryNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 @Override
                 public void onReceiveAd(Ad ad) {
-                    ArrayList<NativeAdDetails> ads = nativeAd.getNativeAds();
-                    // If the response has no ads, nativeAdDetails keeps whatever an earlier
-                    // response set. The block is made visible either way.
-                    if (ads.size() > 0) {
-                        nativeAdDetails = ads.get(0);
-                    }
+                    ArrayList<NativeAdDetails> ads = rowNativeAd.getNativeAds();
+                    // Only this response's ad is shown. A response with no ads hides the block.
+                    NativeAdDetails nativeAdDetails = ads.size() > 0 ? ads.get(0) : null;
                     if (nativeAdDetails != null) {
                         nativeHolder.nativeImage.setImageBitmap(nativeAdDetails.getImageBitmap());
                         nativeHolder.nativeTitle.setText(nativeAdDetails.getTitle());
@@ -128,7 +127,7 @@ public class CategoryNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // view.
                         nativeAdDetails.registerViewForInteraction(nativeHolder.itemView);
                     }
-                    nativeHolder.layout.setVisibility(View.VISIBLE);
+                    nativeHolder.layout.setVisibility(nativeAdDetails != null ? View.VISIBLE : View.GONE);
 
                 }
             };
@@ -139,7 +138,7 @@ public class CategoryNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Ad rows span every column. Other rows are set back to one column, because a recycled
         // holder may still carry the flag from an ad bind. The cast needs a
         // StaggeredGridLayoutManager.
-        if (getItemViewType(i) == adViewType) {
+        if (viewHolder.getItemViewType() == adViewType) {
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams)
                     viewHolder.itemView.getLayoutParams();
             layoutParams.setFullSpan(true);

@@ -9,11 +9,13 @@ import com.unity3d.ads.UnityAds;
 
 /**
  * Show callbacks for count 5 on the long path. Click, completion and failure each pass the intent
- * to startActivity, and failure shows a StartApp ad first. A click followed by completion calls startActivity twice.
+ * to startActivity, and failure shows a StartApp ad first. A click followed by completion starts it once.
  */
 class LongDelayUnityShowListener implements IUnityAdsShowListener {
     final LongDelayAdRunnable runnable;
     final Intent intent;
+    /** Set once the intent is started: a click and the completion after it open one screen. */
+    boolean started;
 
     public LongDelayUnityShowListener(LongDelayAdRunnable runnable, Intent intent) {
         this.runnable = runnable;
@@ -23,13 +25,15 @@ class LongDelayUnityShowListener implements IUnityAdsShowListener {
     @Override
     public void onUnityAdsShowClick(String s) {
         Log.v("UnityAdsExample", "onUnityAdsShowClick: " + s);
-        runnable.clickListener.binder.fragment.startActivity(intent);
+        if (!started) runnable.clickListener.binder.fragment.startActivity(intent);
+        started = true;
     }
 
     @Override
     public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         Log.v("UnityAdsExample", "onUnityAdsShowComplete: " + s);
-        runnable.clickListener.binder.fragment.startActivity(intent);
+        if (!started) runnable.clickListener.binder.fragment.startActivity(intent);
+        started = true;
     }
 
     @Override

@@ -90,6 +90,9 @@ public class RecentWallpaperFragment extends Fragment {
 
     JsonAssetLoader jsonLoader;
 
+    /** Runs the delayed reload of a pull to refresh; cleared when the view is destroyed. */
+    final Handler refreshHandler = new Handler();
+
     /**
      * Only requests an interstitial and stores it in interstitialAd for a later click. Nothing is
      * shown here.
@@ -291,7 +294,7 @@ public class RecentWallpaperFragment extends Fragment {
             public void onRefresh() {
 
                 // progress prefresh
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -312,6 +315,13 @@ public class RecentWallpaperFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reload still waiting would read the assets through an activity that may be gone.
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
 

@@ -9,11 +9,13 @@ import com.unity3d.ads.UnityAds;
 
 /**
  * Show callbacks for count 5, with the same handling as count 2. Click, completion and failure
- * each pass the intent to startActivity, failure adds a StartApp ad, and a click plus completion calls startActivity
- * twice.
+ * each pass the intent to startActivity, failure adds a StartApp ad, and a click plus completion
+ * starts it once.
  */
 class ShortDelayUnityResetListener implements IUnityAdsShowListener {
     final Intent intent;
+    /** Set once the intent is started: a click and the completion after it open one screen. */
+    boolean started;
     final ShortDelayAdRunnable runnable;
 
     public ShortDelayUnityResetListener(ShortDelayAdRunnable runnable, Intent intent) {
@@ -24,13 +26,15 @@ class ShortDelayUnityResetListener implements IUnityAdsShowListener {
     @Override
     public void onUnityAdsShowClick(String s) {
         Log.v("UnityAdsExample", "onUnityAdsShowClick: " + s);
-        runnable.clickListener.binder.fragment.startActivity(intent);
+        if (!started) runnable.clickListener.binder.fragment.startActivity(intent);
+        started = true;
     }
 
     @Override
     public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         Log.v("UnityAdsExample", "onUnityAdsShowComplete: " + s);
-        runnable.clickListener.binder.fragment.startActivity(intent);
+        if (!started) runnable.clickListener.binder.fragment.startActivity(intent);
+        started = true;
     }
 
     @Override

@@ -9,10 +9,12 @@ import com.unity3d.ads.UnityAds;
 
 /**
  * Show callbacks for count 2. Click, completion and failure each pass the intent to startActivity, and
- * failure also shows a StartApp ad first. A click followed by completion calls startActivity twice.
+ * failure also shows a StartApp ad first. A click followed by completion starts it once.
  */
 class ShortDelayUnityShowListener implements IUnityAdsShowListener {
     final Intent intent;
+    /** Set once the intent is started: a click and the completion after it open one screen. */
+    boolean started;
     final ShortDelayAdRunnable runnable;
 
     public ShortDelayUnityShowListener(ShortDelayAdRunnable runnable, Intent intent) {
@@ -23,13 +25,15 @@ class ShortDelayUnityShowListener implements IUnityAdsShowListener {
     @Override
     public void onUnityAdsShowClick(String s) {
         Log.v("UnityAdsExample", "onUnityAdsShowClick: " + s);
-        runnable.clickListener.binder.fragment.startActivity(intent);
+        if (!started) runnable.clickListener.binder.fragment.startActivity(intent);
+        started = true;
     }
 
     @Override
     public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         Log.v("UnityAdsExample", "onUnityAdsShowComplete: " + s);
-        runnable.clickListener.binder.fragment.startActivity(intent);
+        if (!started) runnable.clickListener.binder.fragment.startActivity(intent);
+        started = true;
     }
 
     @Override

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -26,6 +25,7 @@ import com.obvevel.ultraman_hd_live_wallpaper.Touch;
 import com.obvevel.ultraman_hd_live_wallpaper.fragments.RecentPageTest;
 import com.obvevel.ultraman_hd_live_wallpaper.json.AppConfig;
 import com.startapp.sdk.ads.banner.Banner;
+import com.startapp.sdk.adsbase.StartAppSDK;
 import com.unity3d.services.banners.BannerView;
 
 import org.junit.Before;
@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -75,10 +75,7 @@ public class ActivityWallpaperByCategoryTest {
             }
         }
 
-        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Touch.pullToRefresh(activity.findViewById(R.id.swipeRefreshLayout));
         idle(3000);
         assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertArrayEquals(MONSTER_URLS, activity.imageArray);
@@ -103,6 +100,17 @@ public class ActivityWallpaperByCategoryTest {
         FrameLayout banner = start().findViewById(R.id.banner_main);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(banner.getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    public void adRowsShowTheirOwnAdsAndKeepTheirType() {
+        StartAppSDK.fill = true;
+        ActivityWallpaperByCategory activity = start();
+        // Two more entries make row 5 a second ad row.
+        activity.categories.addAll(new ArrayList<>(activity.categories.subList(0, 2)));
+        activity.setupAdapter();
+        idle(100);
+        Touch.assertAdRowsShowTheirAdsAndKeepTheirType(activity.findViewById(R.id.recycler_view));
     }
 
     private static void assertSlideIntent(Intent intent, int position) {

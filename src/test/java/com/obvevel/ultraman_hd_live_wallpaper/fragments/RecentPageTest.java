@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.obvevel.ultraman_hd_live_wallpaper.R;
 import com.obvevel.ultraman_hd_live_wallpaper.Touch;
 import com.obvevel.ultraman_hd_live_wallpaper.activities.ActivityMain;
+import com.startapp.sdk.adsbase.StartAppSDK;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -83,9 +83,7 @@ public class RecentPageTest {
 
         // A pull to refresh waits 3 s, then lists the entries once.
         SwipeRefreshLayout swipe = recent.getView().findViewById(R.id.swipeRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Touch.pullToRefresh(swipe);
         idle(2900);
         assertEquals(12, grid.getAdapter().getItemCount());
         idle(200);
@@ -104,5 +102,21 @@ public class RecentPageTest {
             View row = grid.findViewHolderForAdapterPosition(position).itemView;
             assertFalse(((StaggeredGridLayoutManager.LayoutParams) row.getLayoutParams()).isFullSpan());
         }
+    }
+
+    @Test
+    public void adRowsShowTheirOwnAdsAndKeepTheirType() {
+        StartAppSDK.fill = true;
+        Touch.assertAdRowsShowTheirAdsAndKeepTheirType(startRecentPage());
+    }
+
+    @Test
+    public void leavingTheScreenDuringARefreshCancelsIt() throws Exception {
+        ActivityController<ActivityMain> main = Robolectric.buildActivity(ActivityMain.class).setup();
+        idle(100);
+        RecentWallpaperFragment recent = (RecentWallpaperFragment) main.get().getSupportFragmentManager().getFragments().get(0);
+        Touch.pullToRefresh(recent.swipeRefreshLayout);
+        main.pause().stop().destroy();
+        idle(3000);
     }
 }
