@@ -41,7 +41,6 @@ public class CategoryNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.V
     private final int itemViewType = 1;
     private final int adsInterval = 3;
     private StartAppNativeAd nativeAd;
-    private NativeAdDetails nativeAdDetails = null;
 
     public CategoryNativeAdAdapter(Context context, List<CategoryModel> items) {
 

@@ -41,7 +41,6 @@ public class WallpaperNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.
     private final int itemViewType = 1;
     private final int adsInterval = 3;
     private StartAppNativeAd nativeAd;
-    private NativeAdDetails nativeAdDetails = null;
 
     public WallpaperNativeAdAdapter(Context context, List<WallpaperItem> items) {
         this.context = context;
