@@ -72,6 +72,13 @@ public final class Touch {
         row.findViewById(R.id.lyt_parent).performClick();
     }
 
+    /** The device has no active network from now on. */
+    public static void goOffline() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+    }
+
     /** What a pull on the swipe layout does: its refresh listener runs. */
     public static void pullToRefresh(SwipeRefreshLayout swipe) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -90,9 +97,7 @@ public final class Touch {
             assertEquals("Ad 1", ((TextView) block.findViewById(R.id.startapp_native_title)).getText().toString());
         }
         RecyclerView.ViewHolder adRow = grid.findViewHolderForAdapterPosition(0);
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        goOffline();
         grid.getAdapter().bindViewHolder(adRow, 0);
         assertTrue(((StaggeredGridLayoutManager.LayoutParams) adRow.itemView.getLayoutParams()).isFullSpan());
     }

@@ -4,12 +4,10 @@ import static com.obvevel.ultraman_hd_live_wallpaper.Touch.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
-import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -94,9 +92,7 @@ public class RecentPageTest {
 
     @Test
     public void offlineRecentGridHasNoAdRows() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Touch.goOffline();
         RecyclerView grid = startRecentPage();
         for (int position = 0; position < 7; position++) {
             View row = grid.findViewHolderForAdapterPosition(position).itemView;
