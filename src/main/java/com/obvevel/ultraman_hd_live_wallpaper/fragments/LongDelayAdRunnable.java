@@ -41,7 +41,7 @@ class LongDelayAdRunnable implements Runnable {
         else if (AdClickCounter.clickCount == 2)
         {
             // Requested before startActivity so that interstitialAd may be loaded by count 3.
-            clickListener.binder.fragment.showInterstitialAd();
+            clickListener.binder.fragment.loadInterstitialAd();
             clickListener.binder.fragment.startActivity(s);
         }
         else if (AdClickCounter.clickCount == 3)

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Callback for the long-path interstitial. onAdDismissedFullScreenContent and onAdFailedToShowFullScreenContent pass the timer's intent to startActivity. onAdShowedFullScreenContent clears
- * interstitialAd, so later third clicks start no timer until showInterstitialAd loads a new ad.
+ * interstitialAd, so later third clicks start no timer until loadInterstitialAd loads a new ad.
  */
 class LongDelayInterstitialCallback extends FullScreenContentCallback {
     final LongDelayInterstitialTimer timer;

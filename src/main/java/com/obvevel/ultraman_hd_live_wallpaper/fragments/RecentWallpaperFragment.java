@@ -55,7 +55,7 @@ public class RecentWallpaperFragment extends Fragment {
      */
     public static int adLoadWaitMillis = 1500; // how long loop load ad
     /**
-     * Set by the load callback in showInterstitialAd and cleared when loading fails or the ad is
+     * Set by the load callback in loadInterstitialAd and cleared when loading fails or the ad is
      * shown. The third-click branches start a timer only while this is non-null.
      */
     InterstitialAd interstitialAd;
@@ -97,7 +97,7 @@ public class RecentWallpaperFragment extends Fragment {
      * Only requests an interstitial and stores it in interstitialAd for a later click. Nothing is
      * shown here.
      */
-    final void showInterstitialAd()
+    final void loadInterstitialAd()
     {
         // create interstitial
         Log.d("TAG", "showAd");

@@ -46,7 +46,7 @@ class ShortDelayAdRunnable implements Runnable {
             UnityAds.show(clickListener.binder.fragment.getActivity(), clickListener.binder.fragment.getContext().getString(R.string.unityinter), new UnityAdsShowOptions(), new ShortDelayUnityShowListener(this, s));
 
             // load admob interstitial in background
-            clickListener.binder.fragment.showInterstitialAd();
+            clickListener.binder.fragment.loadInterstitialAd();
         }
         else if (AdClickCounter.clickCount == 3) // backup admob
         {

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Callback for the count-3 interstitial. onAdDismissedFullScreenContent and onAdFailedToShowFullScreenContent pass the timer's intent to startActivity. onAdShowedFullScreenContent clears
- * interstitialAd, so later third clicks start no timer until showInterstitialAd loads a new ad.
+ * interstitialAd, so later third clicks start no timer until loadInterstitialAd loads a new ad.
  */
 class ShortDelayInterstitialCallback extends FullScreenContentCallback {
     final ShortDelayInterstitialTimer timer;
