@@ -18,10 +18,10 @@ import com.unity3d.ads.UnityAdsShowOptions;
  */
 class CategoryItemClickHandler implements ActivityWallpaperByCategory.OnItemClickListener {
 
-    final ActivityWallpaperByCategory category;
+    final ActivityWallpaperByCategory activity;
 
-    CategoryItemClickHandler(ActivityWallpaperByCategory category) {
-        this.category = category;
+    CategoryItemClickHandler(ActivityWallpaperByCategory activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -38,7 +38,7 @@ class CategoryItemClickHandler implements ActivityWallpaperByCategory.OnItemClic
         lytParent.setOnClickListener(v -> delayLongPressOpen(position, v));
     }
 
-    private void delayClickOpen(final int position, View iView) {
+    private void delayClickOpen(final int position, View view) {
         // The open runs 400 ms later on this thread's looper.
         new Handler().postDelayed(() -> showClickAdThenOpen(position), 400);
     }
@@ -50,39 +50,39 @@ class CategoryItemClickHandler implements ActivityWallpaperByCategory.OnItemClic
      */
     private void showClickAdThenOpen(int position) {
         AdClickCounter.clickCount++;
-        Intent intent = new Intent(category.getApplicationContext(), ActivitySlideImage.class);
+        Intent intent = new Intent(activity.getApplicationContext(), ActivitySlideImage.class);
         intent.putExtra("POSITION_ID", position);
         // "IMAGE_ARRAY" carries the image URLs and "IMAGE_CATNAME" the names, as on the Recent page.
-        intent.putExtra("IMAGE_ARRAY", category.imageArray);
-        intent.putExtra("IMAGE_CATNAME", category.categoryNameArray);
-        intent.putExtra("ITEMID", category.idArray);
+        intent.putExtra("IMAGE_ARRAY", activity.imageArray);
+        intent.putExtra("IMAGE_CATNAME", activity.categoryNameArray);
+        intent.putExtra("ITEMID", activity.idArray);
 
         if (AdClickCounter.clickCount == 1) {
-            category.startActivity(intent);
-            StartAppAd.showAd(category);
-            category.loadInterstitialAd();
+            activity.startActivity(intent);
+            StartAppAd.showAd(activity);
+            activity.loadInterstitialAd();
         } else if (AdClickCounter.clickCount == 2) {
-            if (category.interstitialAd != null) {
-                final ProgressDialog progressDialog = new ProgressDialog(category);
+            if (activity.interstitialAd != null) {
+                final ProgressDialog progressDialog = new ProgressDialog(activity);
                 progressDialog.setMessage("load ads...");
                 progressDialog.show();
                 // The timer's dismiss callback starts the activity, not this branch.
                 new InterstitialLoadTimer(this, ActivityWallpaperByCategory.interstitialTimeoutMillis, 1000, progressDialog, intent).start();
             } else {
-                category.startActivity(intent);
-                StartAppAd.showAd(category);
+                activity.startActivity(intent);
+                StartAppAd.showAd(activity);
             }
         } else if (AdClickCounter.clickCount == 3) {
-            category.startActivity(intent);
-            category.loadUnityInterstitial();
+            activity.startActivity(intent);
+            activity.loadUnityInterstitial();
         } else if (AdClickCounter.clickCount >= 4) {
             // The Unity listener starts the activity. None is started here.
-            UnityAds.show(category, category.getString(R.string.unityinter), new UnityAdsShowOptions(), new UnityShowListener(this, intent));
+            UnityAds.show(activity, activity.getString(R.string.unityinter), new UnityAdsShowOptions(), new UnityShowListener(this, intent));
             AdClickCounter.clickCount = 0;
         }
     }
 
-    private void delayLongPressOpen(final int position, View iView) {
+    private void delayLongPressOpen(final int position, View view) {
         new Handler().postDelayed(() -> showLongPressAdThenOpen(position), 400);
     }
 
@@ -91,31 +91,31 @@ class CategoryItemClickHandler implements ActivityWallpaperByCategory.OnItemClic
      */
     private void showLongPressAdThenOpen(int position) {
         AdClickCounter.clickCount++;
-        Intent intent = new Intent(category.getApplicationContext(), ActivitySlideImage.class);
+        Intent intent = new Intent(activity.getApplicationContext(), ActivitySlideImage.class);
         intent.putExtra("POSITION_ID", position);
-        intent.putExtra("IMAGE_ARRAY", category.imageArray);
-        intent.putExtra("IMAGE_CATNAME", category.categoryNameArray);
-        intent.putExtra("ITEMID", category.idArray);
+        intent.putExtra("IMAGE_ARRAY", activity.imageArray);
+        intent.putExtra("IMAGE_CATNAME", activity.categoryNameArray);
+        intent.putExtra("ITEMID", activity.idArray);
 
         if (AdClickCounter.clickCount == 1) {
-            category.startActivity(intent);
-            StartAppAd.showAd(category);
-            category.loadInterstitialAd();
+            activity.startActivity(intent);
+            StartAppAd.showAd(activity);
+            activity.loadInterstitialAd();
         } else if (AdClickCounter.clickCount == 2) {
-            if (category.interstitialAd != null) {
-                final ProgressDialog progressDialog = new ProgressDialog(category);
+            if (activity.interstitialAd != null) {
+                final ProgressDialog progressDialog = new ProgressDialog(activity);
                 progressDialog.setMessage("load ads...");
                 progressDialog.show();
                 new InterstitialLoadTimerAlt(this, ActivityWallpaperByCategory.interstitialTimeoutMillis, 1000, progressDialog, intent).start();
             } else {
-                category.startActivity(intent);
-                StartAppAd.showAd(category);
+                activity.startActivity(intent);
+                StartAppAd.showAd(activity);
             }
         } else if (AdClickCounter.clickCount == 3) {
-            category.startActivity(intent);
-            category.loadUnityInterstitial();
+            activity.startActivity(intent);
+            activity.loadUnityInterstitial();
         } else if (AdClickCounter.clickCount >= 4) {
-            UnityAds.show(category, category.getString(R.string.unityinter), new UnityAdsShowOptions(), new UnityShowListenerAlt(this, intent));
+            UnityAds.show(activity, activity.getString(R.string.unityinter), new UnityAdsShowOptions(), new UnityShowListenerAlt(this, intent));
             AdClickCounter.clickCount = 0;
         }
     }

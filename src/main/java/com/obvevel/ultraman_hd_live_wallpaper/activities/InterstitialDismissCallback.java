@@ -20,7 +20,7 @@ class InterstitialDismissCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        timer.handler.category.startActivity(timer.intent);
+        timer.handler.activity.startActivity(timer.intent);
         Log.d("TAG", "The ad was dismissed.");
     }
 
@@ -28,13 +28,13 @@ class InterstitialDismissCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         Log.d("TAG", "The ad failed to show.");
         // Without this, a failed show would leave the user on the grid.
-        timer.handler.category.startActivity(timer.intent);
+        timer.handler.activity.startActivity(timer.intent);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         // Once cleared, a later second click opens directly unless a new interstitial has loaded.
-        timer.handler.category.interstitialAd = null;
+        timer.handler.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 }

@@ -19,7 +19,7 @@ class InterstitialDismissCallbackAlt extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        timer.handler.category.startActivity(timer.intent);
+        timer.handler.activity.startActivity(timer.intent);
         Log.d("TAG", "The ad was dismissed.");
     }
 
@@ -27,13 +27,13 @@ class InterstitialDismissCallbackAlt extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         Log.d("TAG", "The ad failed to show.");
         // Without this, a failed show would leave the user on the grid.
-        timer.handler.category.startActivity(timer.intent);
+        timer.handler.activity.startActivity(timer.intent);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         // Clears the shared field, so the next second click needs a newly loaded interstitial.
-        timer.handler.category.interstitialAd = null;
+        timer.handler.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 }

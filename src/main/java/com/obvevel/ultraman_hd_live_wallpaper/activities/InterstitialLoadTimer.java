@@ -30,7 +30,7 @@ class InterstitialLoadTimer extends CountDownTimer {
     public void onFinish() {
         dialog.dismiss();
         // The slide activity is started later by the dismiss callback, not here.
-        handler.category.interstitialAd.show(handler.category);
-        handler.category.interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallback(this));
+        handler.activity.interstitialAd.show(handler.activity);
+        handler.activity.interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallback(this));
     }
 }

@@ -29,7 +29,7 @@ class InterstitialLoadTimerAlt extends CountDownTimer {
     public void onFinish() {
         dialog.dismiss();
         // The activity is started by InterstitialDismissCallbackAlt rather than here.
-        handler.category.interstitialAd.show(handler.category);
-        handler.category.interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallbackAlt(this));
+        handler.activity.interstitialAd.show(handler.activity);
+        handler.activity.interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallbackAlt(this));
     }
 }

@@ -25,8 +25,8 @@ class UnityShowListener implements IUnityAdsShowListener {
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
         Log.e("UnityAdsExample", "Unity Ads failed to show ad for " + placementId + " with error: [" + error + "] " + message);
         // If the Unity ad fails, a StartApp ad is shown in its place before the activity opens.
-        StartAppAd.showAd(handler.category);
-        handler.category.startActivity(intent);
+        StartAppAd.showAd(handler.activity);
+        handler.activity.startActivity(intent);
     }
 
     @Override
@@ -38,7 +38,7 @@ class UnityShowListener implements IUnityAdsShowListener {
     public void onUnityAdsShowClick(String placementId) {
         Log.v("UnityAdsExample", "onUnityAdsShowClick: " + placementId);
         // The first of a click and the completion after it opens the activity.
-        if (!started) handler.category.startActivity(intent);
+        if (!started) handler.activity.startActivity(intent);
         started = true;
     }
 
@@ -47,7 +47,7 @@ class UnityShowListener implements IUnityAdsShowListener {
         Log.v("UnityAdsExample", "onUnityAdsShowComplete: " + placementId);
         // The completion state is not checked, so a completed show opens the activity unless a
         // click already did.
-        if (!started) handler.category.startActivity(intent);
+        if (!started) handler.activity.startActivity(intent);
         started = true;
     }
 }

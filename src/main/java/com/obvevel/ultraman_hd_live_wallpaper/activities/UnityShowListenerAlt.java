@@ -27,8 +27,8 @@ class UnityShowListenerAlt implements IUnityAdsShowListener {
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
         Log.e("UnityAdsExample", "Unity Ads failed to show ad for " + placementId + " with error: [" + error + "] " + message);
         // If the Unity ad fails, a StartApp ad is shown instead before the activity opens.
-        StartAppAd.showAd(handler.category);
-        handler.category.startActivity(intent);
+        StartAppAd.showAd(handler.activity);
+        handler.activity.startActivity(intent);
     }
 
     @Override
@@ -40,7 +40,7 @@ class UnityShowListenerAlt implements IUnityAdsShowListener {
     public void onUnityAdsShowClick(String placementId) {
         Log.v("UnityAdsExample", "onUnityAdsShowClick: " + placementId);
         // The first of a click and the completion after it opens the activity.
-        if (!started) handler.category.startActivity(intent);
+        if (!started) handler.activity.startActivity(intent);
         started = true;
     }
 
@@ -49,7 +49,7 @@ class UnityShowListenerAlt implements IUnityAdsShowListener {
         Log.v("UnityAdsExample", "onUnityAdsShowComplete: " + placementId);
         // The completion state is ignored, so a completed show opens the activity unless a click
         // already did.
-        if (!started) handler.category.startActivity(intent);
+        if (!started) handler.activity.startActivity(intent);
         started = true;
     }
 }
