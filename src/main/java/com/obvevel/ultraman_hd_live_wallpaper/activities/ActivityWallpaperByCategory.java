@@ -257,7 +257,7 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
             }
 
             @Override
-            public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError s1, String s2) {
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
 
             }
 
@@ -273,23 +273,23 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
             JSONObject mainObj = new JSONObject(readJsonAsset());
             JSONArray wallDetailsArray = mainObj.getJSONArray("MaterialWallpaper");
             for (int i = 0; i < wallDetailsArray.length(); i++) {
-                JSONObject jo_inside = wallDetailsArray.getJSONObject(i);
-                String ALlCat_Id = jo_inside.getString("cid");
+                JSONObject entry = wallDetailsArray.getJSONObject(i);
+                String cid = entry.getString("cid");
                 // Only entries whose cid equals AppConfig.categoryId are stored and listed.
-                if (ALlCat_Id.equals(AppConfig.categoryId)) {
+                if (cid.equals(AppConfig.categoryId)) {
                     CategoryModel category = new CategoryModel();
                     // Each match is also written to the category database.
                     dbHelper.insertCategory(
-                            new CategoryModel(jo_inside.getString("category_name"), jo_inside.getString("image"), jo_inside.getString("cid"))
+                            new CategoryModel(entry.getString("category_name"), entry.getString("image"), entry.getString("cid"))
                     );
 
-                    Log.e("og", jo_inside.getString("category_name") + "");
-                    Log.e("og", jo_inside.getString("image") + "");
-                    Log.e("og", jo_inside.getString("cid") + "");
+                    Log.e("og", entry.getString("category_name") + "");
+                    Log.e("og", entry.getString("image") + "");
+                    Log.e("og", entry.getString("cid") + "");
 
-                    category.setCategoryName(jo_inside.getString("category_name"));
-                    category.setImageUrl(jo_inside.getString("image"));
-                    category.setCategoryId(jo_inside.getString("cid"));
+                    category.setCategoryName(entry.getString("category_name"));
+                    category.setImageUrl(entry.getString("image"));
+                    category.setCategoryId(entry.getString("cid"));
                     categories.add(category);
                 }
 

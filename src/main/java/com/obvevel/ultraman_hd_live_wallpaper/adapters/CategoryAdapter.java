@@ -113,21 +113,21 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                 /*** show ad ***/
 
                 /**  Show Progress **/
-                final ProgressDialog progressDialog3 = new ProgressDialog(context);
+                final ProgressDialog progressDialog = new ProgressDialog(context);
                 // The dialog covers the adDelay wait and is dismissed in onFinish just before the
                 // ad is shown.
-                progressDialog3.setMessage("load ads...");
-                progressDialog3.show();
+                progressDialog.setMessage("load ads...");
+                progressDialog.show();
                 //Showing the ad after 1.5 sec
                 new CountDownTimer(adDelay, 1000) {
                     @Override
-                    public void onTick(long l) {
+                    public void onTick(long millisUntilFinished) {
 
                     }
 
                     public void onFinish() {
                         /**  Dismiss Progress **/
-                        progressDialog3.dismiss();
+                        progressDialog.dismiss();
                         // Casting context to Activity requires the adapter to be built with an
                         // Activity context. The same applies at the Unity show and the AdMob
                         // extras.
@@ -256,11 +256,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // handled by onUnityAdsShowFailure.
         UnityAds.load(unityPlacementId, new IUnityAdsLoadListener() {
             @Override
-            public void onUnityAdsAdLoaded(String s) {
+            public void onUnityAdsAdLoaded(String placementId) {
             }
 
             @Override
-            public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
 
             }
         });

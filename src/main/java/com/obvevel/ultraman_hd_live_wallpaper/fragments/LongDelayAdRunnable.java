@@ -27,14 +27,14 @@ class LongDelayAdRunnable implements Runnable {
         // call ads
         AdClickCounter.clickCount = AdClickCounter.clickCount +1;
 
-        Intent s = new Intent(clickListener.binder.fragment.getActivity(), ActivitySlideImage.class);
-        s.putExtra("POSITION_ID", clickListener.position);
-        s.putExtra("IMAGE_ARRAY", clickListener.binder.fragment.imageUrlArray);
-        s.putExtra("IMAGE_CATNAME", clickListener.binder.fragment.categoryNameArray);
+        Intent intent = new Intent(clickListener.binder.fragment.getActivity(), ActivitySlideImage.class);
+        intent.putExtra("POSITION_ID", clickListener.position);
+        intent.putExtra("IMAGE_ARRAY", clickListener.binder.fragment.imageUrlArray);
+        intent.putExtra("IMAGE_CATNAME", clickListener.binder.fragment.categoryNameArray);
 
         if (AdClickCounter.clickCount == 1)
         {
-            clickListener.binder.fragment.startActivity(s);
+            clickListener.binder.fragment.startActivity(intent);
 
             StartAppAd.showAd(clickListener.binder.fragment.getContext());
         }
@@ -42,7 +42,7 @@ class LongDelayAdRunnable implements Runnable {
         {
             // Requested before startActivity so that interstitialAd may be loaded by count 3.
             clickListener.binder.fragment.loadInterstitialAd();
-            clickListener.binder.fragment.startActivity(s);
+            clickListener.binder.fragment.startActivity(intent);
         }
         else if (AdClickCounter.clickCount == 3)
         {
@@ -52,21 +52,21 @@ class LongDelayAdRunnable implements Runnable {
                 ProgressDialog progressDialog = new ProgressDialog(clickListener.binder.fragment.getContext());
                 progressDialog.setMessage("load ads...");
                 progressDialog.show();
-                new LongDelayInterstitialTimer(this, RecentWallpaperFragment.adLoadWaitMillis, 1000, progressDialog, s).start();
+                new LongDelayInterstitialTimer(this, RecentWallpaperFragment.adLoadWaitMillis, 1000, progressDialog, intent).start();
             } else {
-                clickListener.binder.fragment.startActivity(s);
+                clickListener.binder.fragment.startActivity(intent);
                 StartAppAd.showAd(clickListener.binder.fragment.getContext());
             }
         }
         else if (AdClickCounter.clickCount == 4) // backup unity
         {
-            clickListener.binder.fragment.startActivity(s);
+            clickListener.binder.fragment.startActivity(intent);
             clickListener.binder.fragment.loadUnityInterstitial();
         }
         else if (AdClickCounter.clickCount == 5) // backup unity continue
         {
             // On this path only count 5 defers startActivity to a Unity show listener.
-            UnityAds.show(clickListener.binder.fragment.getActivity(), clickListener.binder.fragment.getContext().getString(R.string.unityinter), new UnityAdsShowOptions(), new LongDelayUnityShowListener(this, s));
+            UnityAds.show(clickListener.binder.fragment.getActivity(), clickListener.binder.fragment.getContext().getString(R.string.unityinter), new UnityAdsShowOptions(), new LongDelayUnityShowListener(this, intent));
 
             // reset click counter
             AdClickCounter.clickCount = 0;

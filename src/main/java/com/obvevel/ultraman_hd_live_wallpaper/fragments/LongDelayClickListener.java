@@ -11,8 +11,8 @@ class LongDelayClickListener implements View.OnClickListener {
     final WallpaperItemClickBinder binder;
     final int position;
 
-    LongDelayClickListener(WallpaperItemClickBinder wallpaperItemClickBinder, int position) {
-        this.binder = wallpaperItemClickBinder;
+    LongDelayClickListener(WallpaperItemClickBinder binder, int position) {
+        this.binder = binder;
         this.position = position;
     }
 

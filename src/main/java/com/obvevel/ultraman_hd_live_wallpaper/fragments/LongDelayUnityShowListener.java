@@ -23,28 +23,28 @@ class LongDelayUnityShowListener implements IUnityAdsShowListener {
     }
 
     @Override
-    public void onUnityAdsShowClick(String s) {
-        Log.v("UnityAdsExample", "onUnityAdsShowClick: " + s);
+    public void onUnityAdsShowClick(String placementId) {
+        Log.v("UnityAdsExample", "onUnityAdsShowClick: " + placementId);
         if (!started) runnable.clickListener.binder.fragment.startActivity(intent);
         started = true;
     }
 
     @Override
-    public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-        Log.v("UnityAdsExample", "onUnityAdsShowComplete: " + s);
+    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+        Log.v("UnityAdsExample", "onUnityAdsShowComplete: " + placementId);
         if (!started) runnable.clickListener.binder.fragment.startActivity(intent);
         started = true;
     }
 
     @Override
-    public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
-        Log.e("UnityAdsExample", "Unity Ads failed to show ad for " + s + " with error: [" + unityAdsShowError + "] " + s1);
+    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+        Log.e("UnityAdsExample", "Unity Ads failed to show ad for " + placementId + " with error: [" + error + "] " + message);
         StartAppAd.showAd(runnable.clickListener.binder.fragment.getActivity());
         runnable.clickListener.binder.fragment.startActivity(intent);
     }
 
     @Override
-    public void onUnityAdsShowStart(String s) {
-        Log.v("UnityAdsExample", "onUnityAdsShowStart: " + s);
+    public void onUnityAdsShowStart(String placementId) {
+        Log.v("UnityAdsExample", "onUnityAdsShowStart: " + placementId);
     }
 }

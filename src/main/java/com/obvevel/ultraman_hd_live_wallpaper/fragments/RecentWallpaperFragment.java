@@ -135,12 +135,12 @@ public class RecentWallpaperFragment extends Fragment {
         // count 5 shows it.
         UnityAds.load(id, new IUnityAdsLoadListener() {
             @Override
-            public void onUnityAdsAdLoaded(String s) {
+            public void onUnityAdsAdLoaded(String placementId) {
 
             }
 
             @Override
-            public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
 
             }
         });
@@ -156,17 +156,17 @@ public class RecentWallpaperFragment extends Fragment {
             // A JSONException stops parsing at the bad entry. Entries read before it stay in the
             // list, and the arrays below are still built from them.
             JSONObject obj = new JSONObject(readAssetJson());
-            JSONArray m_jArry = obj.getJSONArray("MaterialWallpaper");
+            JSONArray wallpaperArray = obj.getJSONArray("MaterialWallpaper");
 
-            for (int i = 0; i < m_jArry.length(); i++) {
-                JSONObject jo_inside = m_jArry.getJSONObject(i);
+            for (int i = 0; i < wallpaperArray.length(); i++) {
+                JSONObject entry = wallpaperArray.getJSONObject(i);
 
                 WallpaperItem wallpaper = new WallpaperItem();
 
-                wallpaperDatabase.addWallpaper(new WallpaperItem(jo_inside.getString("category_name"), jo_inside.getString("image")));
+                wallpaperDatabase.addWallpaper(new WallpaperItem(entry.getString("category_name"), entry.getString("image")));
 
-                wallpaper.setCategoryName(jo_inside.getString("category_name"));
-                wallpaper.setImageUrl(jo_inside.getString("image"));
+                wallpaper.setCategoryName(entry.getString("category_name"));
+                wallpaper.setImageUrl(entry.getString("image"));
                 wallpapers.add(wallpaper);
             }
         } catch (JSONException e) {

@@ -27,23 +27,23 @@ class ShortDelayAdRunnable implements Runnable {
         // call ads
         AdClickCounter.clickCount = AdClickCounter.clickCount +1;
         // show
-        Intent s = new Intent(clickListener.binder.fragment.getActivity(), ActivitySlideImage.class);
-        s.putExtra("POSITION_ID", clickListener.position);
+        Intent intent = new Intent(clickListener.binder.fragment.getActivity(), ActivitySlideImage.class);
+        intent.putExtra("POSITION_ID", clickListener.position);
         // The arrays are read when this runs, so a refresh between the tap and the run sends the
         // reloaded lists.
-        s.putExtra("IMAGE_ARRAY", clickListener.binder.fragment.imageUrlArray);
-        s.putExtra("IMAGE_CATNAME", clickListener.binder.fragment.categoryNameArray);
+        intent.putExtra("IMAGE_ARRAY", clickListener.binder.fragment.imageUrlArray);
+        intent.putExtra("IMAGE_CATNAME", clickListener.binder.fragment.categoryNameArray);
 
         if (AdClickCounter.clickCount == 1) // startapp
         {
-            clickListener.binder.fragment.startActivity(s);
+            clickListener.binder.fragment.startActivity(intent);
             StartAppAd.showAd(clickListener.binder.fragment.getContext());
         }
         else if (AdClickCounter.clickCount == 2) // unity
         {
             // The intent goes to startActivity from the show listener rather than here, so it waits for a
             // click, completion or failure.
-            UnityAds.show(clickListener.binder.fragment.getActivity(), clickListener.binder.fragment.getContext().getString(R.string.unityinter), new UnityAdsShowOptions(), new ShortDelayUnityShowListener(this, s));
+            UnityAds.show(clickListener.binder.fragment.getActivity(), clickListener.binder.fragment.getContext().getString(R.string.unityinter), new UnityAdsShowOptions(), new ShortDelayUnityShowListener(this, intent));
 
             // load admob interstitial in background
             clickListener.binder.fragment.loadInterstitialAd();
@@ -55,23 +55,23 @@ class ShortDelayAdRunnable implements Runnable {
                 ProgressDialog progressDialog = new ProgressDialog(clickListener.binder.fragment.getContext());
                 progressDialog.setMessage("load ads...");
                 progressDialog.show();
-                new ShortDelayInterstitialTimer(this, RecentWallpaperFragment.adLoadWaitMillis, 1000, progressDialog, s).start();
+                new ShortDelayInterstitialTimer(this, RecentWallpaperFragment.adLoadWaitMillis, 1000, progressDialog, intent).start();
 
 
             } else {
-                clickListener.binder.fragment.startActivity(s);
+                clickListener.binder.fragment.startActivity(intent);
                 StartAppAd.showAd(clickListener.binder.fragment.getContext());
             }
         }
         else if (AdClickCounter.clickCount == 4) // backup unity
         {
-            clickListener.binder.fragment.startActivity(s);
+            clickListener.binder.fragment.startActivity(intent);
             clickListener.binder.fragment.loadUnityInterstitial();
         }
         else if (AdClickCounter.clickCount == 5) // backup unity continue
         {
             // The counter resets in this branch, so the next tap on either path starts again at 1.
-            UnityAds.show(clickListener.binder.fragment.getActivity(), clickListener.binder.fragment.getContext().getString(R.string.unityinter), new UnityAdsShowOptions(), new ShortDelayUnityResetListener(this, s));
+            UnityAds.show(clickListener.binder.fragment.getActivity(), clickListener.binder.fragment.getContext().getString(R.string.unityinter), new UnityAdsShowOptions(), new ShortDelayUnityResetListener(this, intent));
             // reset click counter
             AdClickCounter.clickCount = 0;
         }
