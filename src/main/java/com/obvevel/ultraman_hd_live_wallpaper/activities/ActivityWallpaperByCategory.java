@@ -405,7 +405,7 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
         unityBannerId = getString(R.string.unitybanner);
 
         // Set support actionbar for the app
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -420,8 +420,8 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
         loadInterstitialAd();
 
         dbHelper = new CategoryDatabase(this);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        progressBar = findViewById(R.id.progressBar);
+        recyclerView = findViewById(R.id.recycler_view);
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue, R.color.red);
         // Two columns, scrolling vertically.

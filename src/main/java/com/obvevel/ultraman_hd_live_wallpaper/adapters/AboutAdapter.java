@@ -100,10 +100,10 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutViewHol
 
         public AboutViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.image);
-            title = (TextView) itemView.findViewById(R.id.title);
-            subTitle = (TextView) itemView.findViewById(R.id.sub_title);
-            parentLayout = (RelativeLayout) itemView.findViewById(R.id.lyt_parent);
+            icon = itemView.findViewById(R.id.image);
+            title = itemView.findViewById(R.id.title);
+            subTitle = itemView.findViewById(R.id.sub_title);
+            parentLayout = itemView.findViewById(R.id.lyt_parent);
         }
     }
 }

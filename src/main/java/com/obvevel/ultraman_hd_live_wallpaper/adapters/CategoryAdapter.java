@@ -181,7 +181,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
             // The screen opens on show failure, where a StartApp ad is also shown, on ad click and
             // on completion. Show start alone opens nothing.
-            UnityAds.show(((Activity) context), context.getString(R.string.unityinter), new UnityAdsShowOptions(), new IUnityAdsShowListener() {
+            UnityAds.show((Activity) context, context.getString(R.string.unityinter), new UnityAdsShowOptions(), new IUnityAdsShowListener() {
                 @Override
                 public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                     Log.e("UnityAdsExample", "Unity Ads failed to show ad for " + placementId + " with error: [" + error + "] " + message);
@@ -224,7 +224,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         Log.d("TAG", "showAd");
         AdRequest adRequest = new AdRequest.Builder()
-                .addNetworkExtrasBundle(AdMobAdapter.class, AdRequestExtras.createExtras(((Activity) context)))
+                .addNetworkExtrasBundle(AdMobAdapter.class, AdRequestExtras.createExtras((Activity) context))
                 .build();
         InterstitialAd.load(context, context.getString(R.string.admob_interstitial_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
@@ -289,9 +289,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.category_name);
-            image = (ImageView) itemView.findViewById(R.id.category_image);
-            container = (RelativeLayout) itemView.findViewById(R.id.relativeLayout);
+            name = itemView.findViewById(R.id.category_name);
+            image = itemView.findViewById(R.id.category_image);
+            container = itemView.findViewById(R.id.relativeLayout);
         }
     }
 }

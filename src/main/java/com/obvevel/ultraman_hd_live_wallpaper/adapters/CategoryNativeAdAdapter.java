@@ -192,7 +192,7 @@ public class CategoryNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ImageViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.item);
+            image = view.findViewById(R.id.item);
         }
     }
 
@@ -201,7 +201,7 @@ public class CategoryNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         LoadMoreViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.load_more);
+            progressBar = view.findViewById(R.id.load_more);
         }
     }
 
@@ -216,16 +216,16 @@ public class CategoryNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         NativeAdViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.item);
+            image = view.findViewById(R.id.item);
 
             // Native
-            layout = (RelativeLayout) view.findViewById(R.id.lyt_startapp_native);
+            layout = view.findViewById(R.id.lyt_startapp_native);
 
-            nativeImage = (ImageView) view.findViewById(R.id.startapp_native_image);
-            nativeTitle = (TextView) view.findViewById(R.id.startapp_native_title);
-            nativeDescription = (TextView) view.findViewById(R.id.startapp_native_description);
-            nativeButton = (Button) view.findViewById(R.id.startapp_native_button);
-            (nativeButton).setOnClickListener(this::onNativeAdClick);
+            nativeImage = view.findViewById(R.id.startapp_native_image);
+            nativeTitle = view.findViewById(R.id.startapp_native_title);
+            nativeDescription = view.findViewById(R.id.startapp_native_description);
+            nativeButton = view.findViewById(R.id.startapp_native_button);
+            nativeButton.setOnClickListener(this::onNativeAdClick);
         }
 
         /**

@@ -67,7 +67,7 @@ public class GridWallpaperAdapter extends RecyclerView.Adapter<GridWallpaperAdap
 
         public GridViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.item);
+            image = view.findViewById(R.id.item);
         }
     }
 }

@@ -189,7 +189,7 @@ public class WallpaperNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ImageViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.item);
+            image = view.findViewById(R.id.item);
         }
     }
 
@@ -198,7 +198,7 @@ public class WallpaperNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.
 
         LoadMoreViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.load_more);
+            progressBar = view.findViewById(R.id.load_more);
         }
     }
 
@@ -213,16 +213,16 @@ public class WallpaperNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.
 
         NativeAdViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.item);
+            image = view.findViewById(R.id.item);
 
             // Native
-            layout = (RelativeLayout) view.findViewById(R.id.lyt_startapp_native);
+            layout = view.findViewById(R.id.lyt_startapp_native);
 
-            nativeImage = (ImageView) view.findViewById(R.id.startapp_native_image);
-            nativeTitle = (TextView) view.findViewById(R.id.startapp_native_title);
-            nativeDescription = (TextView) view.findViewById(R.id.startapp_native_description);
-            nativeButton = (Button) view.findViewById(R.id.startapp_native_button);
-            (nativeButton).setOnClickListener(this::onNativeAdClick);
+            nativeImage = view.findViewById(R.id.startapp_native_image);
+            nativeTitle = view.findViewById(R.id.startapp_native_title);
+            nativeDescription = view.findViewById(R.id.startapp_native_description);
+            nativeButton = view.findViewById(R.id.startapp_native_button);
+            nativeButton.setOnClickListener(this::onNativeAdClick);
         }
 
         /**

@@ -246,13 +246,13 @@ public class RecentWallpaperFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_recent_wallpaper, container, false);
         setHasOptionsMenu(true);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
 
         // find progressbar
-        loadingIndicator = (ProgressBar) view.findViewById(R.id.progressBar);
+        loadingIndicator = view.findViewById(R.id.progressBar);
 
         // swipe
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setColorSchemeResources(
                 R.color.orange,
                 R.color.green,

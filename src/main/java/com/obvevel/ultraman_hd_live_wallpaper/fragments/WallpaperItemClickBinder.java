@@ -1,7 +1,6 @@
 package com.obvevel.ultraman_hd_live_wallpaper.fragments;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.obvevel.ultraman_hd_live_wallpaper.R;
 
@@ -18,11 +17,11 @@ class WallpaperItemClickBinder implements RecentWallpaperFragment.OnRecyclerItem
 
     @Override
     public void onItemClick(View view, int position) {
-        ((FrameLayout)view.findViewById(R.id.lyt_parent)).setOnClickListener(new ShortDelayClickListener(this, position));
+        view.findViewById(R.id.lyt_parent).setOnClickListener(new ShortDelayClickListener(this, position));
     }
 
     @Override
     public void onItemLongClick(View view, int position) {
-        ((FrameLayout)view.findViewById(R.id.lyt_parent)).setOnClickListener(new LongDelayClickListener(this, position));
+        view.findViewById(R.id.lyt_parent).setOnClickListener(new LongDelayClickListener(this, position));
     }
 }
