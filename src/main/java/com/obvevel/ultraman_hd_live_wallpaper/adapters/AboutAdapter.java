@@ -85,7 +85,7 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutViewHol
     }
 
     @Override
-    public AboutViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public AboutViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.lsv_item_about, null);
         return new AboutViewHolder(itemView);
     }

@@ -62,11 +62,11 @@ public class CategoryNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The holder's own view type picks the branch, so the casts below match the holder that
         // onCreateViewHolder made, even when connectivity has changed since.
         if (viewHolder.getItemViewType() == itemViewType) {
-            selectedCategory = items.get(i);
+            selectedCategory = items.get(position);
 
             ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
             Picasso.with(context)
@@ -79,7 +79,7 @@ public class CategoryNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else if (viewHolder.getItemViewType() == adViewType) {
             // The ad row shows this position's category image in its own image view, so no
             // category is skipped.
-            selectedCategory = items.get(i);
+            selectedCategory = items.get(position);
 
 
             NativeAdViewHolder nativeHolder = (NativeAdViewHolder) viewHolder;

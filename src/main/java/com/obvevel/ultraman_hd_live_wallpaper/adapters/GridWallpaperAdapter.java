@@ -35,10 +35,10 @@ public class GridWallpaperAdapter extends RecyclerView.Adapter<GridWallpaperAdap
     }
 
     @Override
-    public void onBindViewHolder(GridViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(GridViewHolder viewHolder, final int position) {
 
         // Holds the last bound item, not a user selection.
-        selectedItem = items.get(i);
+        selectedItem = items.get(position);
 
         // Spaces in the URL are sent as %20 before loading.
         Picasso.with(context)

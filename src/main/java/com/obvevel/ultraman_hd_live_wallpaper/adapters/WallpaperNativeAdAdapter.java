@@ -61,11 +61,11 @@ public class WallpaperNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The holder's own view type picks the branch, so the casts below match the holder that
         // onCreateViewHolder made, even when connectivity has changed since.
         if (viewHolder.getItemViewType() == itemViewType) {
-            selectedItem = items.get(i);
+            selectedItem = items.get(position);
 
             ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
             Picasso.with(context)
@@ -78,7 +78,7 @@ public class WallpaperNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (viewHolder.getItemViewType() == adViewType) {
             // The ad row shows this position's wallpaper in its own image view, so no wallpaper is
             // skipped.
-            selectedItem = items.get(i);
+            selectedItem = items.get(position);
 
 
             NativeAdViewHolder nativeHolder = (NativeAdViewHolder) viewHolder;
